@@ -9,7 +9,7 @@ public abstract class BrickPanel extends JPanel
     private final static boolean DEBUGGING=false;
 
     BrickApplet master;
-    Vector bricks,orderedBricks;
+    Vector<Brick> bricks,orderedBricks;
     
     public BrickPanel(BrickApplet master)
     {
