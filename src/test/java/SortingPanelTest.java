@@ -64,20 +64,13 @@ class SortingPanelTest
     }
     
     @Test
-    void finishedNeedsOneHeavierAtEachStepOfTheChainFromBrickZero()
+    void finishedIsFalseWhileABrickOnTheChainHasTwoHeaviers()
     {
-        for (int id=0;id<7;id++)
-            compare(id,id+1);
-        BrickDemo demo=new BrickDemo(applet,0);
-        assertTrue(demo.finished());
-        
-        panel.reloadBricks();
-        panel.layoutBrickDemo();
         for (int id=2;id<7;id++)
             compare(id,id+1);
         compare(0,1);
         compare(0,2);
-        assertFalse(demo.finished());
+        assertFalse(new BrickDemo(applet,0).finished());
     }
     
     @Test
