@@ -53,11 +53,12 @@ class LayoutTest
     @Test
     void layPlacesTheComponentWithItsCellWeightsFillAndInsets()
     {
-        JPanel container=new JPanel(new GridBagLayout());
+        GridBagLayout layout=new GridBagLayout();
+        JPanel container=new JPanel(layout);
         JLabel label=new JLabel();
         S.lay(label,container,1,2,3,4,0.5,0.25,1,2,3,4,'h');
         assertSame(container,label.getParent());
-        GridBagConstraints c=((GridBagLayout)container.getLayout()).getConstraints(label);
+        GridBagConstraints c=layout.getConstraints(label);
         assertEquals(1,c.gridx);
         assertEquals(2,c.gridy);
         assertEquals(3,c.gridwidth);
@@ -74,11 +75,11 @@ class LayoutTest
         {
             JLabel next=new JLabel();
             S.lay(next,container,0,0,1,1,0,0,0,0,0,0,letters[i]);
-            assertEquals(fills[i],((GridBagLayout)container.getLayout()).getConstraints(next).fill);
+            assertEquals(fills[i],layout.getConstraints(next).fill);
         }
         JLabel plain=new JLabel();
         S.lay(plain,container,0,0,1,1,0,0,0,0,0,0);
-        assertEquals(GridBagConstraints.BOTH,((GridBagLayout)container.getLayout()).getConstraints(plain).fill);
+        assertEquals(GridBagConstraints.BOTH,layout.getConstraints(plain).fill);
         
         assertThrows(ClassCastException.class,()->S.lay(label,new JPanel(),0,0,1,1,0,0,0,0,0,0));
     }
