@@ -22,7 +22,7 @@ public abstract class BrickPanel extends JPanel
     {
         super.paintComponent(g);
         
-        Iterator iter=bricks.iterator();
+        Iterator iter=new Vector(bricks).iterator();
         while (iter.hasNext())
         {
             Brick brick=(Brick)iter.next();

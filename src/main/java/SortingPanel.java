@@ -7,6 +7,7 @@ import java.awt.RenderingHints;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Vector;
 
 /**
  * Draws the comparison graph: an arrow from each brick to every brick in its heaviers list, plus a
@@ -111,10 +112,10 @@ public class SortingPanel extends BrickPanel {
 		// The order of painting is: Lines, Bricks, highlight
 		// The Bricks may intersect due to (e.g.) initializations or algorithm math.
 		// If they do intersect, then no arrow is drawn between them.
-		for (Iterator<Brick> iter = bricks.iterator(); iter.hasNext();) {
+		for (Iterator<Brick> iter = new Vector<Brick>(bricks).iterator(); iter.hasNext();) {
 			Brick light = iter.next();
 			// Draw arrows from light to heavier:
-			for (Iterator<Brick> iterHeavier = light.heaviers.iterator(); iterHeavier.hasNext();) {
+			for (Iterator<Brick> iterHeavier = new Vector<Brick>(light.heaviers).iterator(); iterHeavier.hasNext();) {
 				Brick heavy = iterHeavier.next();
 				// Take care of disjointness due to initializations or algorithmic operations:
 				if (light.intersects(heavy)) continue;
@@ -123,7 +124,7 @@ public class SortingPanel extends BrickPanel {
 		}
 		super.paintComponent(g);
 
-		for (Iterator<Brick> iter = bricks.iterator(); iter.hasNext();) {
+		for (Iterator<Brick> iter = new Vector<Brick>(bricks).iterator(); iter.hasNext();) {
 	        Brick brick = iter.next();
 			if (brick==comp1 || brick==comp2) {
 	    		int inset = INSET_HIGHLIGHT;
@@ -340,7 +341,7 @@ public class SortingPanel extends BrickPanel {
 						int thisCompletions = (int)((elapsedTime-scheduledRefresh)/refreshRate)+1;
 						scheduledRefresh += thisCompletions*refreshRate;
 						for(int i = thisCompletions; i > 0; i--) {
-							mBrick.setLocation(currX+dx, currY+dy);
+							mBrick.setLocation(currX+=dx, currY+=dy);
 							master.sortingPanel.repaint();
 							completions++;
 						}
@@ -439,7 +440,7 @@ public class SortingPanel extends BrickPanel {
 						int thisCompletions = (int)((elapsedTime-scheduledRefresh)/refreshRate)+1;
 						scheduledRefresh += thisCompletions*refreshRate;
 						for(int i = thisCompletions; i > 0; i--) {
-							aquaBrick.setLocation(currX+dx, currY+dy);
+							aquaBrick.setLocation(currX+=dx, currY+=dy);
 							master.sortingPanel.repaint();
 							completions++;
 						}
@@ -468,7 +469,7 @@ public class SortingPanel extends BrickPanel {
 						int thisCompletions = (int)((elapsedTime-scheduledRefresh)/refreshRate)+1;
 						scheduledRefresh += thisCompletions*refreshRate;
 						for(int i = thisCompletions; i > 0; i--) {
-							purpleBrick.setLocation(currX+dx, currY+dy);
+							purpleBrick.setLocation(currX+=dx, currY+=dy);
 							master.sortingPanel.repaint();
 							completions++;
 						}
@@ -497,7 +498,7 @@ public class SortingPanel extends BrickPanel {
 						int thisCompletions = (int)((elapsedTime-scheduledRefresh)/refreshRate)+1;
 						scheduledRefresh += thisCompletions*refreshRate;
 						for(int i = thisCompletions; i > 0; i--) {
-							redBrick.setLocation(currX+dx, currY+dy);
+							redBrick.setLocation(currX+=dx, currY+=dy);
 							master.sortingPanel.repaint();
 							completions++;
 						}
@@ -601,7 +602,7 @@ public class SortingPanel extends BrickPanel {
 						int thisCompletions = (int)((elapsedTime-scheduledRefresh)/refreshRate)+1;
 						scheduledRefresh += thisCompletions*refreshRate;
 						for(int i = thisCompletions; i > 0; i--) {
-							orangeBrick.setLocation(currX+dx, currY+dy);
+							orangeBrick.setLocation(currX+=dx, currY+=dy);
 							master.sortingPanel.repaint();
 							completions++;
 						}
@@ -630,7 +631,7 @@ public class SortingPanel extends BrickPanel {
 						int thisCompletions = (int)((elapsedTime-scheduledRefresh)/refreshRate)+1;
 						scheduledRefresh += thisCompletions*refreshRate;
 						for(int i = thisCompletions; i > 0; i--) {
-							greyBrick.setLocation(currX+dx, currY+dy);
+							greyBrick.setLocation(currX+=dx, currY+=dy);
 							master.sortingPanel.repaint();
 							completions++;
 						}
@@ -795,7 +796,7 @@ public class SortingPanel extends BrickPanel {
 						int thisCompletions = (int)((elapsedTime-scheduledRefresh)/refreshRate)+1;
 						scheduledRefresh += thisCompletions*refreshRate;
 						for(int i = thisCompletions; i > 0; i--) {
-							purpleBrick.setLocation(currX+dx, currY+dy);
+							purpleBrick.setLocation(currX+=dx, currY+=dy);
 							master.sortingPanel.repaint();
 							completions++;
 						}
