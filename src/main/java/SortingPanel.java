@@ -143,35 +143,35 @@ public class SortingPanel extends BrickPanel {
 	 */
 	public boolean compare() {
 		boolean value = false;
-    	Brick comp3 = comp1;
-    	if (comp1.id < comp2.id) comp3 = comp1;
-    	else comp3 = comp2;
+    	Brick lighter = comp1;
+    	if (comp1.id < comp2.id) lighter = comp1;
+    	else lighter = comp2;
     	
-    	Brick comp4 = comp3;
-    	if (comp3 == comp1) comp4 = comp2;
-    	else comp4 = comp1;
+    	Brick heavier = lighter;
+    	if (lighter == comp1) heavier = comp2;
+    	else heavier = comp1;
     	
-    	ArrayList leadsToPath = comp3.leadsTo(comp4, new ArrayList());
+    	ArrayList leadsToPath = lighter.leadsTo(heavier, new ArrayList());
     	if (leadsToPath.size() > 0) {
     		new RedundantFlashThread(this, leadsToPath, false).start();
     	} else {
 	    	
-	    	// Every direct edge from a predecessor of comp3 to a successor of comp4 is implied
-	    	// once comp3 -> comp4 exists, so it is dropped to keep only the covering edges.
+	    	// Every direct edge from a predecessor of lighter to a successor of heavier is implied
+	    	// once lighter -> heavier exists, so it is dropped to keep only the covering edges.
 	    	// heaviers and lighters are always changed in pairs, so each stays the mirror of the
 	    	// other.
-	    	for (Iterator<Brick> iter4 = comp4.getSuccessors(new HashSet<Brick>()).iterator(); iter4.hasNext();) {
-	    		Brick successor = iter4.next();
-	    		for (Iterator<Brick> iter3 = comp3.getPredecessors(new HashSet<Brick>()).iterator(); iter3.hasNext();) {
-	    			Brick predecessor = iter3.next();
+	    	for (Iterator<Brick> iterSuccessor = heavier.getSuccessors(new HashSet<Brick>()).iterator(); iterSuccessor.hasNext();) {
+	    		Brick successor = iterSuccessor.next();
+	    		for (Iterator<Brick> iterPredecessor = lighter.getPredecessors(new HashSet<Brick>()).iterator(); iterPredecessor.hasNext();) {
+	    			Brick predecessor = iterPredecessor.next();
 	    			if (predecessor.heaviers.contains(successor)) {
 	    				predecessor.heaviers.remove(successor);
 	    				successor.lighters.remove(predecessor);
 	    			}
 	    		}
 	    	}
-	    	comp3.heaviers.add(comp4);
-	    	comp4.lighters.add(comp3);
+	    	lighter.heaviers.add(heavier);
+	    	heavier.lighters.add(lighter);
 			value = true;
     	}
 		return value;
@@ -379,20 +379,20 @@ public class SortingPanel extends BrickPanel {
 						for(int i = thisCompletions; i > 0; i--) {
 							comp2 = bricks.get(j);
 							if (!comp1.equals(comp2)) {
-								Brick comp3 = comp1;
+								Brick lighter = comp1;
 								// Same ordering rule as compare(): the lower id becomes the
 								// lighter end of the edge.
-								if (comp1.id < comp2.id) comp3 = comp1;
-								else comp3 = comp2;
+								if (comp1.id < comp2.id) lighter = comp1;
+								else lighter = comp2;
 								
-								Brick comp4 = comp3;
-								if (comp3 == comp1) comp4 = comp2;
-								else comp4 = comp1;
+								Brick heavier = lighter;
+								if (lighter == comp1) heavier = comp2;
+								else heavier = comp1;
 								
-								ArrayList leadsToPath = comp3.leadsTo(comp4, new ArrayList());
+								ArrayList leadsToPath = lighter.leadsTo(heavier, new ArrayList());
 								if (leadsToPath.size() <= 0) {
-									comp3.heaviers.add(comp4);
-									comp4.lighters.add(comp3);
+									lighter.heaviers.add(heavier);
+									heavier.lighters.add(lighter);
 								}
 							}
 							master.sortingPanel.repaint();
@@ -534,28 +534,28 @@ public class SortingPanel extends BrickPanel {
 						for(int i = thisCompletions; i > 0; i--) {
 							comp2 = getBrickFromId(j);
 							if (!comp1.equals(comp2)) {
-								Brick comp3 = comp1;
-								if (comp1.id < comp2.id) comp3 = comp1;
-								else comp3 = comp2;
+								Brick lighter = comp1;
+								if (comp1.id < comp2.id) lighter = comp1;
+								else lighter = comp2;
 								
-								Brick comp4 = comp3;
-								if (comp3 == comp1) comp4 = comp2;
-								else comp4 = comp1;
+								Brick heavier = lighter;
+								if (lighter == comp1) heavier = comp2;
+								else heavier = comp1;
 								
-								ArrayList leadsToPath = comp3.leadsTo(comp4, new ArrayList());
+								ArrayList leadsToPath = lighter.leadsTo(heavier, new ArrayList());
 								if (leadsToPath.size() <= 0) {
-									for (Iterator<Brick> iter4 = comp4.getSuccessors(new HashSet<Brick>()).iterator(); iter4.hasNext();) {
-										Brick successor = iter4.next();
-										for (Iterator<Brick> iter3 = comp3.getPredecessors(new HashSet<Brick>()).iterator(); iter3.hasNext();) {
-											Brick predecessor = iter3.next();
+									for (Iterator<Brick> iterSuccessor = heavier.getSuccessors(new HashSet<Brick>()).iterator(); iterSuccessor.hasNext();) {
+										Brick successor = iterSuccessor.next();
+										for (Iterator<Brick> iterPredecessor = lighter.getPredecessors(new HashSet<Brick>()).iterator(); iterPredecessor.hasNext();) {
+											Brick predecessor = iterPredecessor.next();
 											if (predecessor.heaviers.contains(successor)) {
 												predecessor.heaviers.remove(successor);
 												successor.lighters.remove(predecessor);
 											}
 										}
 									}
-									comp3.heaviers.add(comp4);
-									comp4.lighters.add(comp3);
+									lighter.heaviers.add(heavier);
+									heavier.lighters.add(lighter);
 								}
 							}
 							master.sortingPanel.repaint();
@@ -666,28 +666,28 @@ public class SortingPanel extends BrickPanel {
 						for(int i = thisCompletions; i > 0; i--) {
 							comp2 = getBrickFromId(j);
 							if (!comp1.equals(comp2)) {
-								Brick comp3 = comp1;
-								if (comp1.id < comp2.id) comp3 = comp1;
-								else comp3 = comp2;
+								Brick lighter = comp1;
+								if (comp1.id < comp2.id) lighter = comp1;
+								else lighter = comp2;
 								
-								Brick comp4 = comp3;
-								if (comp3 == comp1) comp4 = comp2;
-								else comp4 = comp1;
+								Brick heavier = lighter;
+								if (lighter == comp1) heavier = comp2;
+								else heavier = comp1;
 								
-								ArrayList leadsToPath = comp3.leadsTo(comp4, new ArrayList());
+								ArrayList leadsToPath = lighter.leadsTo(heavier, new ArrayList());
 								if (leadsToPath.size() <= 0) {
-									for (Iterator<Brick> iter4 = comp4.getSuccessors(new HashSet<Brick>()).iterator(); iter4.hasNext();) {
-										Brick successor = iter4.next();
-										for (Iterator<Brick> iter3 = comp3.getPredecessors(new HashSet<Brick>()).iterator(); iter3.hasNext();) {
-											Brick predecessor = iter3.next();
+									for (Iterator<Brick> iterSuccessor = heavier.getSuccessors(new HashSet<Brick>()).iterator(); iterSuccessor.hasNext();) {
+										Brick successor = iterSuccessor.next();
+										for (Iterator<Brick> iterPredecessor = lighter.getPredecessors(new HashSet<Brick>()).iterator(); iterPredecessor.hasNext();) {
+											Brick predecessor = iterPredecessor.next();
 											if (predecessor.heaviers.contains(successor)) {
 												predecessor.heaviers.remove(successor);
 												successor.lighters.remove(predecessor);
 											}
 										}
 									}
-									comp3.heaviers.add(comp4);
-									comp4.lighters.add(comp3);
+									lighter.heaviers.add(heavier);
+									heavier.lighters.add(lighter);
 								}
 							}
 							master.sortingPanel.repaint();
@@ -728,28 +728,28 @@ public class SortingPanel extends BrickPanel {
 						for(int i = thisCompletions; i > 0; i--) {
 							comp2 = getBrickFromId(j);
 							if (!comp1.equals(comp2)) {
-								Brick comp3 = comp1;
-								if (comp1.id < comp2.id) comp3 = comp1;
-								else comp3 = comp2;
+								Brick lighter = comp1;
+								if (comp1.id < comp2.id) lighter = comp1;
+								else lighter = comp2;
 								
-								Brick comp4 = comp3;
-								if (comp3 == comp1) comp4 = comp2;
-								else comp4 = comp1;
+								Brick heavier = lighter;
+								if (lighter == comp1) heavier = comp2;
+								else heavier = comp1;
 								
-								ArrayList leadsToPath = comp3.leadsTo(comp4, new ArrayList());
+								ArrayList leadsToPath = lighter.leadsTo(heavier, new ArrayList());
 								if (leadsToPath.size() <= 0) {
-									for (Iterator<Brick> iter4 = comp4.getSuccessors(new HashSet<Brick>()).iterator(); iter4.hasNext();) {
-										Brick successor = iter4.next();
-										for (Iterator<Brick> iter3 = comp3.getPredecessors(new HashSet<Brick>()).iterator(); iter3.hasNext();) {
-											Brick predecessor = iter3.next();
+									for (Iterator<Brick> iterSuccessor = heavier.getSuccessors(new HashSet<Brick>()).iterator(); iterSuccessor.hasNext();) {
+										Brick successor = iterSuccessor.next();
+										for (Iterator<Brick> iterPredecessor = lighter.getPredecessors(new HashSet<Brick>()).iterator(); iterPredecessor.hasNext();) {
+											Brick predecessor = iterPredecessor.next();
 											if (predecessor.heaviers.contains(successor)) {
 												predecessor.heaviers.remove(successor);
 												successor.lighters.remove(predecessor);
 											}
 										}
 									}
-									comp3.heaviers.add(comp4);
-									comp4.lighters.add(comp3);
+									lighter.heaviers.add(heavier);
+									heavier.lighters.add(lighter);
 								}
 							}
 							master.sortingPanel.repaint();
@@ -831,28 +831,28 @@ public class SortingPanel extends BrickPanel {
 						for(int i = thisCompletions; i > 0; i--) {
 							comp2 = getBrickFromId(j);
 							if (!comp1.equals(comp2)) {
-								Brick comp3 = comp1;
-								if (comp1.id < comp2.id) comp3 = comp1;
-								else comp3 = comp2;
+								Brick lighter = comp1;
+								if (comp1.id < comp2.id) lighter = comp1;
+								else lighter = comp2;
 								
-								Brick comp4 = comp3;
-								if (comp3 == comp1) comp4 = comp2;
-								else comp4 = comp1;
+								Brick heavier = lighter;
+								if (lighter == comp1) heavier = comp2;
+								else heavier = comp1;
 								
-								ArrayList leadsToPath = comp3.leadsTo(comp4, new ArrayList());
+								ArrayList leadsToPath = lighter.leadsTo(heavier, new ArrayList());
 								if (leadsToPath.size() <= 0) {
-									for (Iterator<Brick> iter4 = comp4.getSuccessors(new HashSet<Brick>()).iterator(); iter4.hasNext();) {
-										Brick successor = iter4.next();
-										for (Iterator<Brick> iter3 = comp3.getPredecessors(new HashSet<Brick>()).iterator(); iter3.hasNext();) {
-											Brick predecessor = iter3.next();
+									for (Iterator<Brick> iterSuccessor = heavier.getSuccessors(new HashSet<Brick>()).iterator(); iterSuccessor.hasNext();) {
+										Brick successor = iterSuccessor.next();
+										for (Iterator<Brick> iterPredecessor = lighter.getPredecessors(new HashSet<Brick>()).iterator(); iterPredecessor.hasNext();) {
+											Brick predecessor = iterPredecessor.next();
 											if (predecessor.heaviers.contains(successor)) {
 												predecessor.heaviers.remove(successor);
 												successor.lighters.remove(predecessor);
 											}
 										}
 									}
-									comp3.heaviers.add(comp4);
-									comp4.lighters.add(comp3);
+									lighter.heaviers.add(heavier);
+									heavier.lighters.add(lighter);
 								}
 							}
 							master.sortingPanel.repaint();
