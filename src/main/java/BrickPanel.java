@@ -55,7 +55,7 @@ public abstract class BrickPanel extends JPanel
         
         for (int i=0;i<bricks.size();i++)
         {
-            Brick brick=(Brick)bricks.elementAt(i);
+            Brick brick=bricks.elementAt(i);
             if (brick.id==id)
                 value=brick;
         }

@@ -37,7 +37,7 @@ public class S
         }
         int anchor=GridBagConstraints.CENTER;
         // Insets takes top, left, bottom, right, so the il, ir, it, ib arguments are reordered.
-        java.awt.Insets insets=new Insets(it,il,ib,ir);
+        Insets insets=new Insets(it,il,ib,ir);
         GridBagConstraints c=new GridBagConstraints(x,y,w,h,wx,wy,anchor,fill,insets,px,py);
         ((GridBagLayout)t.getLayout()).setConstraints(comp,c);
         t.add(comp);

@@ -304,8 +304,7 @@ public class SortingPanel extends BrickPanel {
 			// x^2+y^2=r^2 and x/r=cos, y/r=sin => x=r*cos, y=r*sin.
 			int posX = origin.x + (int)Math.round(r*Math.cos(i*degreePer-adjust)) - 11;
 			int posY = origin.y + (int)Math.round(r*Math.sin(i*degreePer-adjust)) - 7;
-			final Brick thisBrick = new Brick(posX, posY, master.layoutMap[i]);
-			bricks.add(thisBrick);
+			bricks.add(new Brick(posX, posY, master.layoutMap[i]));
 		}
 	}
 	/**

@@ -73,9 +73,8 @@ public abstract class Task // Abstract class
     {
         Segment oldSegment=(Segment)segments.get(segmentPointer);
         oldSegment.unload();
-        SortingPanel sortingPanel=master.sortingPanel;
         master.sortingPanel.comp2=null;
-        sortingPanel.comp1=null;
+        master.sortingPanel.comp1=null;
     }
     
     public void loadSegment()
